@@ -1,0 +1,51 @@
+/*
+ * Fragment back-stack listener bound to a host object, where each callback delegates to a static
+ * helper and a finished change is reported as y6.a(host).
+ */
+package app.navigation;
+
+import androidx.activity.BackEventCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.v;
+
+import com.ogury.ad.internal.y6;
+
+public final class BackStackChangeListener implements FragmentManager.OnBackStackChangedListener {
+
+    /**
+     * Set once in the constructor and passed on each completed back-stack change.
+     */
+    public final y6 host;
+
+    public BackStackChangeListener(y6 host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(Fragment fragment, boolean pop) {
+        v.d(this, fragment, pop);
+    }
+
+    @Override
+    public void onBackStackChangeCancelled() {
+        v.a(this);
+    }
+
+    @Override
+    public void onBackStackChangeProgressed(BackEventCompat backEvent) {
+        v.c(this, backEvent);
+    }
+
+    @Override
+    public void d(Fragment fragment, boolean pop) {
+        v.b(this, fragment, pop);
+    }
+
+    @Override
+    public final void onBackStackChanged() {
+        // Runs after a back-stack change completes, and hands over the host rather than this
+        // listener, unlike the other callbacks.
+        y6.a(host);
+    }
+}
