@@ -1,0 +1,9 @@
+/*
+ * A component whose playback can be enabled.
+ */
+package io.bidmachine.rendering.internal
+
+internal interface Playable {
+
+    fun enable()
+}

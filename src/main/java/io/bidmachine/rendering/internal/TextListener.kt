@@ -1,0 +1,9 @@
+/*
+ * Receives a text.
+ */
+package io.bidmachine.rendering.internal
+
+internal interface TextListener {
+
+    fun onText(text: String)
+}
