@@ -10,7 +10,6 @@
 package com.mingle.twine.models
 
 import android.text.TextUtils
-import androidx.collection.ArrayMap
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
@@ -773,7 +772,7 @@ class User: Serializable {
 
     @TypeConverters
     @JvmField
-    var sayHiCountMap: ArrayMap<Int, Int>? = null
+    var sayHiCountMap: HashMap<Int, Int>? = null
 
     @SerializedName("branchio_url")
     @JvmField
@@ -845,7 +844,7 @@ class User: Serializable {
      */
     fun addSayHiCount(id: Int, sayHiCount: Int) {
         if (sayHiCountMap == null) {
-            sayHiCountMap = ArrayMap()
+            sayHiCountMap = HashMap()
         }
         if (sayHiCountMap!!.containsKey(id)) {
             val punchCount = sayHiCountMap!!.get(id)
@@ -874,12 +873,12 @@ class User: Serializable {
     }
 
     /**
-     * Reading can allocate: a null map is replaced by an empty ArrayMap before returning 0. A
+     * Reading can allocate: a null map is replaced by an empty HashMap before returning 0. A
      * missing id or a null value also yields 0.
      */
     fun getSayHiCount(id: Int): Int {
         if (sayHiCountMap == null) {
-            sayHiCountMap = ArrayMap()
+            sayHiCountMap = HashMap()
             return 0
         } else {
             val count: Int? = sayHiCountMap!!.get(id)

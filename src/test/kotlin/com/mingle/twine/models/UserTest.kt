@@ -35,6 +35,7 @@ class UserTest {
 
     @Test
     fun parsedUserSurvivesJavaSerialization() {
+        user.addSayHiCount(3, 2)
         val bytes = ByteArrayOutputStream()
         ObjectOutputStream(bytes).use { it.writeObject(user) }
         val copy = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject() as User
@@ -45,6 +46,7 @@ class UserTest {
         assertEquals(5, copy.channelSetting!!.getCreditRules!!.female!!.limit)
         assertTrue(copy.isVerified())
         assertEquals(1, copy.getWarningPopupSettings()!!.size)
+        assertEquals(2, copy.getSayHiCount(3))
     }
 
     @Test
