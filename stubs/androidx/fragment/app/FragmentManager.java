@@ -1,6 +1,7 @@
 /*
  * Stand-in for androidx.fragment's FragmentManager, holding the back-stack listener interface with
- * the callbacks that app/navigation/BackStackChangeListener overrides.
+ * the callbacks that app/navigation/BackStackChangeListener overrides; all but onBackStackChanged
+ * have defaults that do nothing.
  */
 package androidx.fragment.app;
 
@@ -10,14 +11,18 @@ public class FragmentManager {
 
     public interface OnBackStackChangedListener {
 
-        void a(Fragment fragment, boolean pop);
-
-        void d(Fragment fragment, boolean pop);
-
-        void onBackStackChangeCancelled();
-
-        void onBackStackChangeProgressed(BackEventCompat backEvent);
-
         void onBackStackChanged();
+
+        default void onBackStackChangeStarted(Fragment fragment, boolean pop) {
+        }
+
+        default void onBackStackChangeCommitted(Fragment fragment, boolean pop) {
+        }
+
+        default void onBackStackChangeProgressed(BackEventCompat backEvent) {
+        }
+
+        default void onBackStackChangeCancelled() {
+        }
     }
 }

@@ -1,13 +1,12 @@
 /*
- * Fragment back-stack listener bound to a host object, where each callback delegates to a static
- * helper and a finished change is reported as y6.a(host).
+ * Fragment back-stack listener bound to a host object, where each callback keeps the listener
+ * interface's default and a finished change is reported as y6.a(host).
  */
 package app.navigation;
 
 import androidx.activity.BackEventCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
 
 import com.ogury.ad.internal.y6;
 
@@ -23,23 +22,23 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
     }
 
     @Override
-    public void a(Fragment fragment, boolean pop) {
-        v.d(this, fragment, pop);
+    public void onBackStackChangeStarted(Fragment fragment, boolean pop) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, pop);
     }
 
     @Override
     public void onBackStackChangeCancelled() {
-        v.a(this);
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCancelled();
     }
 
     @Override
     public void onBackStackChangeProgressed(BackEventCompat backEvent) {
-        v.c(this, backEvent);
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeProgressed(backEvent);
     }
 
     @Override
-    public void d(Fragment fragment, boolean pop) {
-        v.b(this, fragment, pop);
+    public void onBackStackChangeCommitted(Fragment fragment, boolean pop) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, pop);
     }
 
     @Override
