@@ -15,7 +15,7 @@ internal suspend fun RenderController.componentLoadSuspendAction(
     if (actual == null) {
         reportMissingComponent(tag, id)
     } else if (expectedType.isInstance(actual)) {
-        if (expectedType.isInstance(actual)) UiUtils.onUiThread(object : SafeRunnable {
+        UiUtils.onUiThread(object : SafeRunnable {
             // The cast relies on expectedType being a Lifecycle type.
             override fun onRun() {
                 (actual as Lifecycle).load()

@@ -17,7 +17,7 @@ internal suspend fun RenderController.durationUpdateSuspendAction(
     if (actual == null) {
         reportMissingComponent(tag, id)
     } else if (expectedType.isInstance(actual)) {
-        if (expectedType.isInstance(actual)) UiUtils.onUiThread(object : SafeRunnable {
+        UiUtils.onUiThread(object : SafeRunnable {
             override fun onRun() {
                 (actual as Playback).updateDuration(totalTimeMillis)
             }

@@ -16,7 +16,7 @@ internal suspend fun RenderController.finishSuspendAction(
     if (actual == null) {
         reportMissingComponent(tag, id)
     } else if (expectedType.isInstance(actual)) {
-        if (expectedType.isInstance(actual)) UiUtils.onUiThread(object : SafeRunnable {
+        UiUtils.onUiThread(object : SafeRunnable {
             override fun onRun() {
                 (actual as Finishable).finish()
             }

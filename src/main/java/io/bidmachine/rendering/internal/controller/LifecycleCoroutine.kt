@@ -23,7 +23,7 @@ internal class LifecycleCoroutine(
             RenderController.reportMissing(controller, missingMessage, key)
         } else if (!type.isInstance(value)) {
             RenderController.reportMismatch(controller, missingMessage, key, wrongTypeMessage)
-        } else if (type.isInstance(value)) {
+        } else {
             UiUtils.onUiThread(LifecycleRunnable(value))
         }
     }

@@ -19,7 +19,7 @@ internal suspend fun RenderController.lockVisibilitySuspendAction(
     } else if (expectedType.isInstance(actual)) {
         // locked is captured when the runnable is built, so the value passed to this call is the
         // one applied.
-        if (expectedType.isInstance(actual)) UiUtils.onUiThread(object : SafeRunnable {
+        UiUtils.onUiThread(object : SafeRunnable {
             override fun onRun() {
                 (actual as VisibilityChanger).lockVisibility(locked)
             }

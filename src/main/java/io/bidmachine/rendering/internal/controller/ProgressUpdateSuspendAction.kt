@@ -17,7 +17,7 @@ internal suspend fun RenderController.progressUpdateSuspendAction(
     if (actual == null) {
         reportMissingComponent(tag, id)
     } else if (expectedType.isInstance(actual)) {
-        if (expectedType.isInstance(actual)) UiUtils.onUiThread(object : SafeRunnable {
+        UiUtils.onUiThread(object : SafeRunnable {
             // The three values are forwarded as given, e.g. 30000, 15000 and 0.5; none is computed
             // or checked here.
             override fun onRun() {

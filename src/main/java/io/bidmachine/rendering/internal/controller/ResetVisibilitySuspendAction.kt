@@ -18,7 +18,7 @@ internal suspend fun RenderController.resetVisibilitySuspendAction(
     if (actual == null) {
         reportMissingComponent(tag, id)
     } else if (expectedType.isInstance(actual)) {
-        if (expectedType.isInstance(actual)) UiUtils.onUiThread(object : SafeRunnable {
+        UiUtils.onUiThread(object : SafeRunnable {
             override fun onRun() {
                 // The cast assumes callers pass an expectedType that implements VisibilityChanger.
                 val visibilityChanger = actual as VisibilityChanger

@@ -23,7 +23,7 @@ internal class TextListenerCoroutine(
             RenderController.reportMissing(controller, missingMessage, key)
         } else if (!type.isInstance(value)) {
             RenderController.reportMismatch(controller, missingMessage, key, wrongTypeMessage)
-        } else if (type.isInstance(value)) {
+        } else {
             // [text] is fixed at construction, so every execute call delivers that same string.
             UiUtils.onUiThread(TextListenerRunnable(value, text))
         }

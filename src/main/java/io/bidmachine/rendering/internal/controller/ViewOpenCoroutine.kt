@@ -23,7 +23,7 @@ internal class ViewOpenCoroutine(
             // The type check runs on the calling thread before anything is posted, so the
             // runnable's later cast relies on it.
             RenderController.reportMismatch(controller, missingMessage, key, wrongTypeMessage)
-        } else if (type.isInstance(value)) {
+        } else {
             UiUtils.onUiThread(ViewOpenRunnable(value))
         }
     }

@@ -23,7 +23,7 @@ internal class ViewUnlockCoroutine(
             // A mismatch is reported with both messages and the key, and the element is left
             // unchanged.
             RenderController.reportMismatch(controller, missingMessage, key, wrongTypeMessage)
-        } else if (type.isInstance(value)) {
+        } else {
             UiUtils.onUiThread(ViewUnlockRunnable(value))
         }
     }
