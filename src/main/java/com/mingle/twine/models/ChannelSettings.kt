@@ -11,7 +11,7 @@ class ChannelSettings : Serializable {
 
     @SerializedName("credit_rules")
     @JvmField
-    var getCreditRules: CreditRules? = null
+    var creditRules: CreditRules? = null
 
     @SerializedName("direct_chat_type")
     @JvmField

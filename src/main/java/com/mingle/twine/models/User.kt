@@ -302,13 +302,13 @@ class User: Serializable {
             var count = 0
 
             channelSetting?.let { channelSettings ->
-                channelSettings.getCreditRules?.let { creditRules ->
+                channelSettings.creditRules?.let { creditRules ->
                     val creditRule = (if (isFemale()) {
                         creditRules.female
                     } else {
                         creditRules.others
                     })
-                    // creditRule is asserted non-null, so once getCreditRules is set the rule for
+                    // creditRule is asserted non-null, so once creditRules is set the rule for
                     // the chosen group must be present or this throws.
                     if (credits < creditRule!!.limit) {
                         count = 1

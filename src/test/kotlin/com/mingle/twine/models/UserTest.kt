@@ -43,7 +43,7 @@ class UserTest {
         assertEquals(7, copy.id)
         assertEquals("us", copy.getCountryCode())
         assertEquals(2, copy.photos!!.size)
-        assertEquals(5, copy.channelSetting!!.getCreditRules!!.female!!.limit)
+        assertEquals(5, copy.channelSetting!!.creditRules!!.female!!.limit)
         assertTrue(copy.isVerified())
         assertEquals(1, copy.getWarningPopupSettings()!!.size)
         assertEquals(2, copy.getSayHiCount(3))
