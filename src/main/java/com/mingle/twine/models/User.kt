@@ -226,15 +226,15 @@ class User: Serializable {
 
     @SerializedName("height")
     @JvmField
-    var height: Float = 0.toFloat()
+    var height: Float = 0f
 
     @SerializedName("height_cm")
     @JvmField
-    var heightCm: Float = 0.toFloat()
+    var heightCm: Float = 0f
 
     @SerializedName("height_inches")
     @JvmField
-    var heightInches: Float = 0.toFloat()
+    var heightInches: Float = 0f
 
     @SerializedName("units_of_height")
     @JvmField
@@ -916,8 +916,8 @@ class User: Serializable {
      * rule.
      */
     fun isFemale(): Boolean {
-        return "female".equals(genderInfo?.key, true) ||
-                "trans_female".equals(genderInfo?.key, true)
+        return FEMALE.equals(genderInfo?.key, true) ||
+                TRANS_FEMALE.equals(genderInfo?.key, true)
     }
 
     fun isFeedIgnoreLimitedCountries(): Boolean {
@@ -1167,8 +1167,7 @@ class User: Serializable {
         const val MAX_USERNAME_LENGTH = 40
         const val MIN_AGE = 18
         const val MAX_AGE = 99
-        // Gender keys; isFemale compares against the female and trans-female values as literal
-        // strings.
+        // Gender keys; isFemale compares against the female and trans-female values.
         const val MALE = "male"
         const val FEMALE = "female"
         const val NON_BINARY = "non_binary"
